@@ -1,0 +1,22 @@
+// Stand-in for the game's Item and its Settings; the game is not served here.
+package net.minecraft;
+
+public class class_1792 {
+    public class_1792(class_1793 settings) {
+    }
+
+    /** Use: a plain item does nothing. */
+    public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
+    public static class class_1793 {
+        public class_1793 method_63686(class_5321<class_1792> key) {
+            return this;
+        }
+
+        public class_1793 method_7889(int maxCount) {
+            return this;
+        }
+    }
+}

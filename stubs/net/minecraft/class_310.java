@@ -1,0 +1,60 @@
+// Stand-in for the game's MinecraftClient: the one client the host makes, with its run directory
+// and GUI size; it prints what reaches it. The game is not served here.
+package net.minecraft;
+
+import java.io.File;
+
+public class class_310 {
+    private static class_310 instance;
+    private final class_1060 textureManager = new class_1060();
+    /** Run directory. */
+    public final File field_1697;
+    /** The player, null until in a world. */
+    public class_1657 field_1724;
+    /** Null until in a world. */
+    public class_634 networkHandler;
+    /** The open screen. */
+    public class_437 field_1755;
+    public int guiWidth, guiHeight, reloads;
+
+    public class_310(File runDirectory, int guiWidth, int guiHeight) {
+        this.field_1697 = runDirectory;
+        this.guiWidth = guiWidth;
+        this.guiHeight = guiHeight;
+        instance = this;
+    }
+
+    public static class_310 method_1551() {
+        return instance;
+    }
+
+    public class_634 method_1562() {
+        return networkHandler;
+    }
+
+    public class_1060 method_1531() {
+        return textureManager;
+    }
+
+    /** Sets the open screen and initialises it at the GUI size; null closes it. */
+    public void method_1507(class_437 screen) {
+        if (field_1755 != null) System.out.println("[screen] closed: " + field_1755.field_22785);
+        field_1755 = screen;
+        if (screen != null) {
+            System.out.println("[screen] opened: " + screen.field_22785);
+            screen.method_25423(this, guiWidth, guiHeight);
+        }
+    }
+
+    /** The window's GUI size changes, and the open screen is initialised again at it. */
+    public void resize(int width, int height) {
+        guiWidth = width;
+        guiHeight = height;
+        if (field_1755 != null) field_1755.method_25423(this, width, height);
+    }
+
+    public void method_1521() {
+        reloads++;
+        System.out.println("[client] resource reload asked");
+    }
+}
