@@ -133,7 +133,7 @@ public class CanvasScreen extends class_437 {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
 
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 10, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 10, 0xFFFFFFFF);
 
         // 绘制画布底图 (Checkerboard)
         int gridSize = 8;
@@ -158,8 +158,8 @@ public class CanvasScreen extends class_437 {
                 128
         );
 
-        context.method_25303(this.field_22793, "Size (1-20):", 10, 97, 0xFFFFFF);
-        context.method_25303(this.field_22793, "Current Tool:", 10, 140, 0xFFFFFF);
+        context.method_25303(this.field_22793, "Size (1-20):", 10, 97, 0xFFFFFFFF);
+        context.method_25303(this.field_22793, "Current Tool:", 10, 140, 0xFFFFFFFF);
 
         // The eraser is previewed as white even though it writes transparent pixels.
         int displayColor = isEraser ? 0xFFFFFFFF : COLORS_ARGB[colorIndex];
