@@ -7,24 +7,25 @@ import java.nio.file.Path;
 import javax.imageio.ImageIO;
 
 public class class_1011 {
-    private final int width;
-    private final int[] pixels;
+    private final int[][] pixels;
 
     public class_1011(int width, int height, boolean useStb) {
-        this.width = width;
-        this.pixels = new int[width * height];
+        this.pixels = new int[height][width];
     }
 
+    /** Fails on a pixel off the image. */
     public void method_4305(int x, int y, int abgr) {
-        pixels[y * width + x] = abgr;
+        pixels[y][x] = abgr;
     }
 
     /** The pixels as an ARGB image, red and blue swapped back. */
     public BufferedImage toBufferedImage() {
-        BufferedImage image = new BufferedImage(width, pixels.length / width, BufferedImage.TYPE_INT_ARGB);
-        for (int i = 0; i < pixels.length; i++) {
-            int c = pixels[i];
-            image.setRGB(i % width, i / width, c & 0xFF00FF00 | (c & 0xFF) << 16 | c >> 16 & 0xFF);
+        BufferedImage image = new BufferedImage(pixels[0].length, pixels.length, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < pixels.length; y++) {
+            for (int x = 0; x < pixels[y].length; x++) {
+                int c = pixels[y][x];
+                image.setRGB(x, y, c & 0xFF00FF00 | (c & 0xFF) << 16 | c >> 16 & 0xFF);
+            }
         }
         return image;
     }
