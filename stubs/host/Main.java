@@ -4,7 +4,6 @@ package host;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -54,11 +53,7 @@ public class Main {
                         .forEach(c -> ((class_342) c).method_1852(w[1]));
                 case "resize 2" -> client.resize(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
                 case "shot 1" -> {
-                    BufferedImage image = new BufferedImage(client.guiWidth, client.guiHeight, BufferedImage.TYPE_INT_ARGB);
-                    class_332 context = new class_332(image);
-                    context.method_25294(0, 0, client.guiWidth, client.guiHeight, 0xFF303030);
-                    screen.method_25394(context, 0, 0, 0);
-                    ImageIO.write(image, "png", new File(w[1]));
+                    ImageIO.write(client.render(), "png", new File(w[1]));
                     System.out.println("[host] shot written to " + w[1]);
                 }
                 default -> System.out.println("usage: use | click X Y | drag X1 Y1 X2 Y2 | type TEXT | resize W H | shot FILE");

@@ -2,6 +2,7 @@
 // and GUI size; it prints what reaches it. The game is not served here.
 package net.minecraft;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 public class class_310 {
@@ -51,6 +52,15 @@ public class class_310 {
         guiWidth = width;
         guiHeight = height;
         if (field_1755 != null) field_1755.method_25423(this, width, height);
+    }
+
+    /** Renders the open screen over a dark background, as a frame of the window. */
+    public BufferedImage render() {
+        BufferedImage image = new BufferedImage(guiWidth, guiHeight, BufferedImage.TYPE_INT_ARGB);
+        class_332 context = new class_332(image);
+        context.method_25294(0, 0, guiWidth, guiHeight, 0xFF303030);
+        field_1755.method_25394(context, 0, 0, 0);
+        return image;
     }
 
     public void method_1521() {

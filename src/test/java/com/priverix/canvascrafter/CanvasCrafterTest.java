@@ -58,12 +58,6 @@ class CanvasCrafterTest {
         screen.children().stream().filter(c -> c instanceof class_342).forEach(c -> ((class_342) c).method_1852(text));
     }
 
-    BufferedImage render(class_437 screen) {
-        BufferedImage image = new BufferedImage(client.guiWidth, client.guiHeight, BufferedImage.TYPE_INT_ARGB);
-        screen.method_25394(new class_332(image), 0, 0, 0);
-        return image;
-    }
-
     Path pack() {
         return run.resolve("resourcepacks/CanvasCrafter_Pack");
     }
@@ -129,7 +123,7 @@ class CanvasCrafterTest {
         class_437 screen = use(true);
         click(screen, 50, 30);
         click(screen, CX + 20, CY + 20);
-        BufferedImage image = render(screen);
+        BufferedImage image = client.render();
         assertEquals(0xFFFFFFFF, image.getRGB(CX, CY));
         assertEquals(0xFFCCCCCC, image.getRGB(CX + 8, CY));
         assertEquals(RED, image.getRGB(CX + 20, CY + 20));
@@ -145,7 +139,7 @@ class CanvasCrafterTest {
         click(screen, CX + 80, CY + 80);                    // 1 wide
         type(screen, "x");
         click(screen, CX + 100, CY + 100);                  // still 1 wide
-        BufferedImage image = render(screen);
+        BufferedImage image = client.render();
         assertEquals(BLACK, image.getRGB(CX + 30, CY + 40));
         assertEquals(BLACK, image.getRGB(CX + 49, CY + 40));
         assertNotEquals(BLACK, image.getRGB(CX + 29, CY + 40));
@@ -160,7 +154,7 @@ class CanvasCrafterTest {
         class_437 screen = use(true);
         drag(screen, CX - 20, CY + 5, CX + 5, CY + 5);
         client.resize(467, 280);                            // the canvas moves by 20, 20
-        BufferedImage image = render(screen);
+        BufferedImage image = client.render();
         assertEquals(BLACK, image.getRGB(CX + 20, CY + 25));
         assertEquals(BLACK, image.getRGB(CX + 25, CY + 25));
     }
