@@ -8,6 +8,7 @@ import java.io.File;
 public class class_310 {
     private static class_310 instance;
     private final class_1060 textureManager = new class_1060();
+    private final class_3283 packManager;
     /** Run directory. */
     public final File field_1697;
     /** The player, null until in a world. */
@@ -20,6 +21,7 @@ public class class_310 {
 
     public class_310(File runDirectory, int guiWidth, int guiHeight) {
         this.field_1697 = runDirectory;
+        this.packManager = new class_3283(new File(runDirectory, "resourcepacks"));
         this.guiWidth = guiWidth;
         this.guiHeight = guiHeight;
         instance = this;
@@ -31,6 +33,10 @@ public class class_310 {
 
     public class_634 method_1562() {
         return networkHandler;
+    }
+
+    public class_3283 method_1520() {
+        return packManager;
     }
 
     public class_1060 method_1531() {
@@ -63,8 +69,10 @@ public class class_310 {
         return image;
     }
 
+    /** Finds the packs again and loads the selected ones. */
     public void method_1521() {
         reloads++;
-        System.out.println("[client] resource reload asked");
+        packManager.method_14445();
+        System.out.println("[client] resources reloaded from packs " + packManager.enabled);
     }
 }

@@ -341,7 +341,7 @@ public class CanvasScreen extends class_437 {
                 // 注意这里引用的 item_model 也变成了唯一的临时名字
                 String command = String.format(
                         """
-                                give @s %s[minecraft:item_model="canvascrafter:%s",custom_name='{"text":"My Canvas %s","color":"gold","italic":false}',enchantment_glint_override=true%s] 1""",
+                                give @s %s[minecraft:item_model="canvascrafter:%s",custom_name={"text":"My Canvas %s","color":"gold","italic":false},enchantment_glint_override=true%s] 1""",
                         itemId, uniqueModelName, TOOL_TYPES[toolTypeIndex], extraPower
                 );
 
@@ -350,6 +350,10 @@ public class CanvasScreen extends class_437 {
                 client.method_1562().method_45730(command);
                 client.field_1724.method_7353(net.minecraft.class_2561.method_43470("§e[CanvasCrafter] Forging your unique weapon... Reloading resources!"), false);
 
+                // A reload loads only selected packs, so the pack is found and selected first.
+                net.minecraft.class_3283 packManager = client.method_1520();
+                packManager.method_14445();
+                packManager.method_49427("file/" + packDir.getFileName());
                 // 重新加载资源，使新贴图生效
                 client.method_1521();
             }

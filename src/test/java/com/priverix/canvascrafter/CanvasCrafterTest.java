@@ -112,8 +112,10 @@ class CanvasCrafterTest {
         String command = client.networkHandler.commands.get(0);
         assertTrue(command.startsWith("give @s minecraft:diamond_pickaxe[minecraft:item_model=\"canvascrafter:" + name + "\""), command);
         assertTrue(command.endsWith("enchantments={efficiency:255,unbreaking:255}] 1"), command);
+        assertTrue(command.contains(",custom_name={\"text\":\"My Canvas Pickaxe\",\"color\":\"gold\",\"italic\":false},"), command);
         assertEquals(1, client.field_1724.messages.size());
         assertEquals(1, client.reloads);
+        assertEquals(List.of("file/CanvasCrafter_Pack"), List.copyOf(client.method_1520().enabled));
         assertNull(client.field_1755);
         assertNull(client.method_1531().method_4619(class_2960.method_60655("canvascrafter", "dynamic_canvas")));
     }
