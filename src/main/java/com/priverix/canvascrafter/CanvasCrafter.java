@@ -1,5 +1,6 @@
 package com.priverix.canvascrafter;
 
+import com.mojang.serialization.Codec;
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.class_1792;
 import net.minecraft.class_2378;
@@ -7,6 +8,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_5321;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
+import net.minecraft.class_9331;
 
 /**
  * Registers the texture_id component, four tool items and the canvas item as static fields, so
@@ -16,11 +18,11 @@ public class CanvasCrafter implements ModInitializer {
     public static final String MOD_ID = "canvascrafter";
 
     // --- 定义数据组件，用于在物品上存储贴图 ID ---
-    public static final net.minecraft.class_9331<String> TEXTURE_ID = net.minecraft.class_2378.method_10230(
-            net.minecraft.class_7923.field_49658,
-            net.minecraft.class_2960.method_60655(MOD_ID, "texture_id"),
-            net.minecraft.class_9331.<String>method_57873()
-                    .method_57881(com.mojang.serialization.Codec.STRING)
+    public static final class_9331<String> TEXTURE_ID = class_2378.method_10230(
+            class_7923.field_49658,
+            class_2960.method_60655(MOD_ID, "texture_id"),
+            class_9331.<String>method_57873()
+                    .method_57881(Codec.STRING)
                     .method_57880()
     );
 
