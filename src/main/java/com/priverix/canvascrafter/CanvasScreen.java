@@ -8,6 +8,7 @@ import net.minecraft.class_10799;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_3283;
 import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_4185;
@@ -52,7 +53,7 @@ public class CanvasScreen extends class_437 {
     private class_1043 canvasTexture;
     private final class_2960 canvasTextureId;
     /**
-     * The image, the texture draw call and its 128 texture-size arguments all assume this size.
+     * The image and the texture draw call, with its texture-size arguments, all take this size.
      */
     private final int canvasSize = 128;
 
@@ -154,8 +155,8 @@ public class CanvasScreen extends class_437 {
                 canvasX, canvasY,
                 0.0F, 0.0F,
                 canvasSize, canvasSize,
-                128,
-                128
+                canvasSize,
+                canvasSize
         );
 
         context.method_25303(this.field_22793, "Size (1-20):", 10, 97, 0xFFFFFFFF);
@@ -330,7 +331,7 @@ public class CanvasScreen extends class_437 {
                 // The lower-cased tool type maps directly to a vanilla item, for example "pickaxe"
                 // becomes minecraft:diamond_pickaxe.
                 String itemId = "minecraft:diamond_" + selectedType;
-                String extraPower = "";
+                String extraPower;
 
                 if (selectedType.equals("sword") || selectedType.equals("axe")) {
                     extraPower = ",enchantments={sharpness:255,fire_aspect:255,efficiency:255,unbreaking:255}";
@@ -348,10 +349,10 @@ public class CanvasScreen extends class_437 {
                 // Runs as a chat command, so it only works where the player is allowed to use
                 // give.
                 client.method_1562().method_45730(command);
-                client.field_1724.method_7353(net.minecraft.class_2561.method_43470("§e[CanvasCrafter] Forging your unique weapon... Reloading resources!"), false);
+                client.field_1724.method_7353(class_2561.method_43470("§e[CanvasCrafter] Forging your unique weapon... Reloading resources!"), false);
 
                 // A reload loads only selected packs, so the pack is found and selected first.
-                net.minecraft.class_3283 packManager = client.method_1520();
+                class_3283 packManager = client.method_1520();
                 packManager.method_14445();
                 packManager.method_49427("file/" + packDir.getFileName());
                 // 重新加载资源，使新贴图生效
